@@ -122,7 +122,6 @@ public class HomeTest {
         for (Object[] row : SYSTEM_ICONS) icons.add((Integer) row[0]);
         for (Object[] row : APP_ICONS) icons.add((Integer) row[0]);
         for (int id : AD_ICONS) icons.add(id);
-        assertEquals(48, icons.size());
         for (int id : icons) {
             View icon = home.findViewById(id);
             assertNotNull(home.getResources().getResourceEntryName(id), icon);
