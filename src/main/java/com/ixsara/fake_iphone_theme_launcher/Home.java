@@ -31,6 +31,8 @@ public class Home extends Activity {
     String locale;
     int once = 0;
     int ad_item = 0;
+    Thread myThread;
+    Thread myThread1;
 
     @Override
     public void onCreate(Bundle icicle) {
@@ -68,17 +70,16 @@ public class Home extends Activity {
 
 
 
-        // Both threads run until interrupted, and nothing in this class interrupts them, so they
-        // outlive onDestroy.
+        // Both threads run until interrupted, which onDestroy does.
         Runnable runnable1 = new CountDownRunner1();
         Runnable runnable = new CountDownRunner();
         // This thread ticks the clock. The other one binds the icon click handlers.
-        Thread myThread = new Thread(runnable);
+        myThread = new Thread(runnable);
         myThread.start();
         // CountDownRunner1 calls app_func again and again with no real pause. Any icon not yet
         // inflated makes findViewById return null, and the resulting exception is swallowed, so
         // the listeners get bound once the panels exist.
-        Thread myThread1 = new Thread(runnable1);
+        myThread1 = new Thread(runnable1);
         myThread1.start();
 
 
@@ -87,6 +88,8 @@ public class Home extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
+        myThread.interrupt();
+        myThread1.interrupt();
     }
 
     @Override
@@ -200,10 +203,14 @@ public class Home extends Activity {
             public void onClick(View v) {
                 String videoId = "PXxewmG7pYc";
                 // Opens the video in an app that handles the vnd.youtube scheme. With no such
-                // handler, startActivity throws ActivityNotFoundException.
+                // handler, startActivity throws and the catch sends the user to ad_load.
                 Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + videoId));
                 intent.putExtra("VIDEO_ID", videoId);
-                startActivity(intent);
+                try {
+                    startActivity(intent);
+                } catch (Exception e) {
+                    ad_load();
+                }
             }
         });
 
@@ -289,9 +296,13 @@ public class Home extends Activity {
             public void onClick(View v) {
                 Intent i = new Intent();
                 // Targets the calculator by explicit package and class. On devices without that
-                // component, startActivity throws, and this listener does not catch it.
+                // component, startActivity throws, and the catch sends the user to ad_load.
                 i.setClassName("com.android.calculator2", "com.android.calculator2.Calculator");
-                startActivity(i);
+                try {
+                    startActivity(i);
+                } catch (Exception e) {
+                    ad_load();
+                }
             }
         });
 

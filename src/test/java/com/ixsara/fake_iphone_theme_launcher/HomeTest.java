@@ -28,6 +28,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowPackageManager;
 
 @RunWith(RobolectricTestRunner.class)
@@ -142,6 +143,23 @@ public class HomeTest {
     }
 
     @Test
+    public void destroyStopsTheClockAndTheIconBinding() throws Exception {
+        ActivityController<Home> controller = Robolectric.buildActivity(Home.class).setup();
+        Home home = controller.get();
+        controller.pause().stop().destroy();
+        Thread.sleep(100);
+        shadowOf(Looper.getMainLooper()).idle();
+        TextView clock = home.findViewById(R.id.time_view);
+        View icon = home.findViewById(R.id.sms);
+        clock.setText("");
+        icon.setOnClickListener(null);
+        Thread.sleep(1100);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", clock.getText().toString());
+        assertFalse(icon.hasOnClickListeners());
+    }
+
+    @Test
     public void backAndHomeAreConsumedAndOtherKeysGoOn() throws Exception {
         Home home = startHome();
         List<Integer> reached = new ArrayList<>();
@@ -174,6 +192,14 @@ public class HomeTest {
         Intent send = shadowOf(home).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
         assertEquals("text/plain", send.getType());
+    }
+
+    @Test
+    public void calculatorAndYoutubeOpenTheAdScreenWhenNothingHandlesThem() throws Exception {
+        Home home = startHome();
+        shadowOf(home.getApplication()).checkActivities(true);
+        assertOpensAdScreen(home, R.id.calculator);
+        assertOpensAdScreen(home, R.id.youtube);
     }
 
     @Test
