@@ -231,7 +231,7 @@ public class Home extends Activity {
             public void onClick(View v) {
                 // Map query for a fixed street address. The 0,0 coordinates only serve as a
                 // placeholder centre for the query.
-                startActivity(new Intent(android.content.Intent.ACTION_VIEW, Uri
+                startActivity(new Intent(Intent.ACTION_VIEW, Uri
                         .parse("geo:0,0?q=1+Example+Street,+Sample+City")));
             }
         });
@@ -323,9 +323,9 @@ public class Home extends Activity {
                 // getLaunchIntentForPackage returns null when the package is not installed.
                 // startActivity(null) then throws, and the catch sends the user to ad_load. The
                 // same pattern covers every package-launch icon below.
-                Intent skype = pm.getLaunchIntentForPackage("com.facebook.katana");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.facebook.katana");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -337,9 +337,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.twitter.android");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.twitter.android");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -351,9 +351,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.skype.raider");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.skype.raider");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -365,9 +365,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.amazon.kindle");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.amazon.kindle");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -379,9 +379,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.ebay.mobile");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.ebay.mobile");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -409,9 +409,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.linkedin.android");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.linkedin.android");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -423,9 +423,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.google.android.googlequicksearchbox");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.google.android.googlequicksearchbox");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -461,9 +461,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("org.wikipedia");
+                Intent launchIntent = pm.getLaunchIntentForPackage("org.wikipedia");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -528,9 +528,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.rovio.angrybirds");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.rovio.angrybirds");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -543,9 +543,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.rovio.angrybirdsspace.ads");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.rovio.angrybirdsspace.ads");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -558,9 +558,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.imangi.templerun");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.imangi.templerun");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -573,9 +573,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.crowdstar.topgirl");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.crowdstar.topgirl");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -588,9 +588,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.gameinsight.airport");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.gameinsight.airport");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -603,9 +603,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.gameloft.android.ANMP.GloftFSHM");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.gameloft.android.ANMP.GloftFSHM");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -618,9 +618,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.twodboy.worldofgoodemo");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.twodboy.worldofgoodemo");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -633,9 +633,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.realarcade.DOJ");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.realarcade.DOJ");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -648,9 +648,9 @@ public class Home extends Activity {
 
             public void onClick(View v) {
                 PackageManager pm = getPackageManager();
-                Intent skype = pm.getLaunchIntentForPackage("com.zeptolab.ctr.lite.google");
+                Intent launchIntent = pm.getLaunchIntentForPackage("com.zeptolab.ctr.lite.google");
                 try {
-                    startActivity(skype);
+                    startActivity(launchIntent);
                 } catch (Exception e) {
                     ad_load();
                 }
@@ -795,21 +795,21 @@ public class Home extends Activity {
      */
     public void ad_load() {
         if (ad_item == 1) {
-            Intent backPressedIntent = new Intent();
-            backPressedIntent.setClass(getApplicationContext(), admob_ad.class);
-            startActivity(backPressedIntent);
+            Intent adIntent = new Intent();
+            adIntent.setClass(getApplicationContext(), admob_ad.class);
+            startActivity(adIntent);
         } else if (ad_item == 2) {
-            Intent backPressedIntent = new Intent();
-            backPressedIntent.setClass(getApplicationContext(), admob_ad.class);
-            startActivity(backPressedIntent);
+            Intent adIntent = new Intent();
+            adIntent.setClass(getApplicationContext(), admob_ad.class);
+            startActivity(adIntent);
         } else if (ad_item == 3) {
-            Intent backPressedIntent = new Intent();
-            backPressedIntent.setClass(getApplicationContext(), admob_ad.class);
-            startActivity(backPressedIntent);
+            Intent adIntent = new Intent();
+            adIntent.setClass(getApplicationContext(), admob_ad.class);
+            startActivity(adIntent);
         } else {
-            Intent backPressedIntent = new Intent();
-            backPressedIntent.setClass(getApplicationContext(), admob_ad.class);
-            startActivity(backPressedIntent);
+            Intent adIntent = new Intent();
+            adIntent.setClass(getApplicationContext(), admob_ad.class);
+            startActivity(adIntent);
         }
     }
 
