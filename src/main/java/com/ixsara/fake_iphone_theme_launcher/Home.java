@@ -31,8 +31,8 @@ public class Home extends Activity {
     String locale;
     int once = 0;
     int ad_item = 0;
-    Thread myThread;
-    Thread myThread1;
+    Thread clockThread;
+    Thread iconBindingThread;
 
     @Override
     public void onCreate(Bundle icicle) {
@@ -71,16 +71,13 @@ public class Home extends Activity {
 
 
         // Both threads run until interrupted, which onDestroy does.
-        Runnable runnable1 = new CountDownRunner1();
-        Runnable runnable = new CountDownRunner();
-        // This thread ticks the clock. The other one binds the icon click handlers.
-        myThread = new Thread(runnable);
-        myThread.start();
-        // CountDownRunner1 calls app_func again and again with no real pause. Any icon not yet
+        clockThread = new Thread(new ClockRunner());
+        clockThread.start();
+        // IconBindingRunner calls app_func again and again with no real pause. Any icon not yet
         // inflated makes findViewById return null, and the resulting exception is swallowed, so
         // the listeners get bound once the panels exist.
-        myThread1 = new Thread(runnable1);
-        myThread1.start();
+        iconBindingThread = new Thread(new IconBindingRunner());
+        iconBindingThread.start();
 
 
     }
@@ -88,8 +85,8 @@ public class Home extends Activity {
     @Override
     public void onDestroy() {
         super.onDestroy();
-        myThread.interrupt();
-        myThread1.interrupt();
+        clockThread.interrupt();
+        iconBindingThread.interrupt();
     }
 
     @Override
@@ -726,7 +723,7 @@ public class Home extends Activity {
      * Posts the clock refresh to the UI thread because the caller is a background thread. Any
      * failure, such as the view not existing yet, is swallowed.
      */
-    public void doWork() {
+    public void updateClock() {
         runOnUiThread(new Runnable() {
             public void run() {
                 try {
@@ -749,16 +746,13 @@ public class Home extends Activity {
         super.onStop();
     }
 
-    class CountDownRunner implements Runnable {
-        public CountDownRunner() {
-        }
-
+    class ClockRunner implements Runnable {
         public void run() {
             // Sleeping 1000 ms gives a one-second refresh. The displayed minute can lag by up to a
             // second.
             while (!Thread.currentThread().isInterrupted()) {
                 try {
-                    doWork();
+                    updateClock();
                     Thread.sleep(1000); // Pause of 1 Second
 
                 } catch (InterruptedException e) {
@@ -771,10 +765,7 @@ public class Home extends Activity {
         }
     }
 
-    class CountDownRunner1 implements Runnable {
-        public CountDownRunner1() {
-        }
-
+    class IconBindingRunner implements Runnable {
         public void run() {
             while (!Thread.currentThread().isInterrupted()) {
                 try {
